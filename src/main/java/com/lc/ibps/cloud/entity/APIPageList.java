@@ -1,0 +1,6 @@
+package com.lc.ibps.cloud.entity;
+
+import java.util.List;
+
+public record APIPageList<T>(List<T> dataResult, long totalCount) {
+}

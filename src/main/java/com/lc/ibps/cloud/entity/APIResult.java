@@ -1,0 +1,4 @@
+package com.lc.ibps.cloud.entity;
+
+public record APIResult<T>(T data) {
+}
